@@ -1,0 +1,174 @@
+package cn.melsaza.guttv.caiq.mvp.presenter;
+
+import cn.melsaza.guttv.caiq.constant.AppConstant;
+import cn.melsaza.guttv.caiq.entity.CouponData;
+import cn.melsaza.guttv.caiq.entity.OrderCreateOrderData;
+import cn.melsaza.guttv.caiq.entity.OrderDetailData;
+import cn.melsaza.guttv.caiq.http.exception.ApiException;
+import cn.melsaza.guttv.caiq.http.manager.Observer;
+import cn.melsaza.guttv.caiq.mvp.base.BasePresenter;
+import cn.melsaza.guttv.caiq.mvp.contract.OrderCommitContract;
+import cn.melsaza.guttv.caiq.utils.DateUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Order confirmation presenter. Besides the order requests, it keeps a local copy of the server
+ * clock that ticks once a second after each coupon response.
+ */
+public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View, OrderCommitContract.Model>
+        implements OrderCommitContract.Presenter {
+
+    private String TAG = "PayPresenter";
+    private Disposable timerQueryDisposable;
+    private Disposable queryOrderDisposable;
+    private Disposable updateServerTimeDisposable;
+    private long serverTime;
+
+    public OrderCommitPresenter(OrderCommitContract.View rootView, OrderCommitContract.Model model) {
+        super(rootView, model);
+    }
+
+    @Override
+    public void goCoupon(String orderCode, int userCouponId, int goodsId, int productType) {
+        mModel.requestCoupon(orderCode, userCouponId, goodsId, productType)
+                .as(bindLifecycle())
+                .subscribe(new Observer<CouponData>() {
+                    @Override
+                    public void onSuccess(CouponData couponData) {
+                        mRootView.setCoupon(couponData);
+                        // The coupon response carries the server time. Restarting the clock from
+                        // it keeps the displayed time in step with the server rather than with the
+                        // device.
+                        updateServerTime(couponData.getTime());
+                    }
+
+                    @Override
+                    public void onFail(ApiException errorData) {
+                        errorData.setErrorName(AppConstant.ORDER_REQUEST_COUPON);
+                        mRootView.onError(errorData);
+                    }
+                });
+    }
+
+    /**
+     * Creates the order and immediately asks for the free-order result instead of showing the
+     * order, so the view only hears back through setOrderResult or onError.
+     */
+    @Override
+    public void goCreateOrderRnZero(String token, String userCouponCode, String couponCode, String productIdStr, String payInvoice, String payAddress) {
+        mModel.requestCreatePreOrder(token, userCouponCode, couponCode, productIdStr, payInvoice, payAddress)
+                .as(bindLifecycle())
+                .subscribe(new Observer<OrderCreateOrderData>() {
+                    @Override
+                    public void onSuccess(OrderCreateOrderData orderCreateOrderData) {
+                        String orderCode = orderCreateOrderData.getOrderCode();
+                        goQueryZeroPayResult(orderCode);
+                    }
+
+                    @Override
+                    public void onFail(ApiException errorData) {
+                        errorData.setErrorName(AppConstant.ORDER_REQUEST_CREATE_ORDER);
+                        mRootView.onError(errorData);
+                    }
+                });
+    }
+
+    @Override
+    public void goQueryZeroPayResult(String orderNum) {
+        mModel.requestCreateFreeOrderResult(orderNum)
+                .as(bindLifecycle())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSuccess(String string) {
+                        string = "";
+                        mRootView.setOrderResult(string);
+                    }
+
+                    @Override
+                    public void onFail(ApiException errorData) {
+                        errorData.setErrorName(AppConstant.ORDER_REQUEST_ZERO);
+                        mRootView.onError(errorData);
+                    }
+                });
+    }
+
+    @Override
+    public void goCreatePreOrder(String token, String CouponCode, String userCouponCodes, String productIdStr, String payInvoice, String payAddress) {
+        mModel.requestCreatePreOrder(token, CouponCode, userCouponCodes, productIdStr, payInvoice, payAddress)
+                .as(bindLifecycle())
+                .subscribe(new Observer<OrderCreateOrderData>() {
+                    @Override
+                    public void onSuccess(OrderCreateOrderData orderCreateOrderData) {
+                        mRootView.setCreateOrderResult(orderCreateOrderData);
+                    }
+
+                    @Override
+                    public void onFail(ApiException errorData) {
+                        errorData.setErrorName(AppConstant.ORDER_REQUEST_CREATE_ORDER);
+                        mRootView.onError(errorData);
+                    }
+                });
+    }
+
+    /**
+     * Disposes both polling subscriptions and clears the fields, so a second call does nothing.
+     */
+    @Override
+    public void goCancleLooperPayResult() {
+        if (timerQueryDisposable != null) {
+            timerQueryDisposable.dispose();
+            timerQueryDisposable = null;
+        }
+        if (queryOrderDisposable != null) {
+            queryOrderDisposable.dispose();
+            queryOrderDisposable = null;
+        }
+    }
+
+    @Override
+    public void goOrderDetailData(String order_no, int token) {
+        mModel.requestOrderDetail(order_no, token)
+                .as(bindLifecycle())
+                .subscribe(new Observer<OrderDetailData>() {
+                    @Override
+                    public void onSuccess(OrderDetailData orderDetailData) {
+                        mRootView.setOrderDetail(orderDetailData);
+                    }
+
+                    @Override
+                    public void onFail(ApiException errorData) {
+                        errorData.setErrorName(AppConstant.REQUEST_ORDER_DETAIL);
+                        mRootView.onError(errorData);
+                    }
+                });
+    }
+
+    /**
+     * Parses time in "yyyy-MM-dd HH:mm:ss" format to milliseconds and then advances it locally.
+     * For a parsed value T, after 5 ticks the view shows T + 5000 ms, which is five seconds later.
+     */
+    public void updateServerTime(String time) {
+        // Stop the previous ticker so repeated calls don't advance the clock several times per second
+        if (updateServerTimeDisposable != null) {
+            updateServerTimeDisposable.dispose();
+            updateServerTimeDisposable = null;
+        }
+        serverTime = DateUtils.timeStrToTimeLong(time, "yyyy-MM-dd HH:mm:ss");
+        // The first tick comes after one second. View updates run on the main thread, and
+        // bindLifecycle stops the ticker together with the view.
+        updateServerTimeDisposable = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .as(bindLifecycle())
+                .subscribe(tick -> {
+                    serverTime += 1000;
+                    mRootView.updateServerTime(DateUtils.timeLongToTimeStr(serverTime, "yyyy-MM-dd HH:mm:ss"));
+                });
+    }
+}
