@@ -1,0 +1,7 @@
+package cn.melsaza.guttv.caiq.mvp.base;
+
+public class BaseModel implements IModel {
+    @Override
+    public void onDestroy() {
+    }
+}
