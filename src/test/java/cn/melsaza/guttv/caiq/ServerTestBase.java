@@ -2,12 +2,20 @@ package cn.melsaza.guttv.caiq;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.melsaza.guttv.caiq.constant.AppConstant;
 
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,6 +29,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,8 +40,12 @@ public abstract class ServerTestBase {
     protected final MockWebServer server = new MockWebServer();
     protected final Map<String, String> answers = new ConcurrentHashMap<>();
 
+    /**
+     * Requests run on the test thread, so that an idle main looper means every answer is shown.
+     */
     @Before
     public void startServer() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -48,6 +61,7 @@ public abstract class ServerTestBase {
 
     @After
     public void stopServer() throws Exception {
+        RxJavaPlugins.reset();
         server.shutdown();
     }
 
@@ -77,6 +91,46 @@ public abstract class ServerTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What the screen shows: its message lines. */
+    protected static String shown(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.message)).getText().toString();
+    }
+
+    /** Clicks the screen's button whose label starts with the given text. */
+    protected static void click(Activity screen, String label) {
+        ViewGroup actions = screen.findViewById(R.id.actions);
+        for (int i = 0; i < actions.getChildCount(); i++) {
+            Button button = (Button) actions.getChildAt(i);
+            if (button.getText().toString().startsWith(label)) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    protected static void type(Activity screen, int hint, String text) {
+        ViewGroup inputs = screen.findViewById(R.id.inputs);
+        for (int i = 0; i < inputs.getChildCount(); i++) {
+            if (inputs.getChildAt(i) instanceof EditText && screen.getString(hint).equals(((EditText) inputs.getChildAt(i)).getHint().toString())) {
+                ((EditText) inputs.getChildAt(i)).setText(text);
+                return;
+            }
+        }
+        throw new AssertionError("no input " + screen.getString(hint));
+    }
+
+    /** Starts the screen and waits until it shows the text. */
+    protected static <A extends Activity> A start(Class<A> screen, Intent intent, String text) {
+        A activity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(() -> shown(activity).contains(text));
+        return activity;
+    }
+
+    protected static void waitShown(Activity screen, String text) {
+        waitFor(() -> shown(screen).contains(text));
     }
 
     protected static <T> TestObserver<T> await(Observable<T> observable) {
