@@ -17,6 +17,8 @@ import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 public abstract class ServerTestBase {
     protected final MockWebServer server = new MockWebServer();
     protected final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** What each path was last sent: its query and its body, URL-decoded. */
+    protected final Map<String, String> sent = new ConcurrentHashMap<>();
 
     /**
      * Requests run on the test thread, so that an idle main looper means every answer is shown.
@@ -49,7 +53,13 @@ public abstract class ServerTestBase {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                String body = answers.get(request.getRequestUrl().encodedPath().substring(1));
+                String path = request.getRequestUrl().encodedPath().substring(1);
+                try {
+                    sent.put(path, URLDecoder.decode(request.getRequestUrl().encodedQuery() + "&" + request.getBody().readUtf8(), "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    throw new AssertionError(e);
+                }
+                String body = answers.get(path);
                 return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body);
             }
         });
