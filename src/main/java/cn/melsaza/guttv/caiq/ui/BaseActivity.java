@@ -58,7 +58,7 @@ public abstract class BaseActivity<P extends IPresenter> extends Activity implem
     }
 
     public void onError(ApiException e) {
-        show(e.getErrorName() + " " + e.getCode() + ": " + e.getMsg());
+        show((e.getErrorName() == null ? "" : e.getErrorName() + " ") + e.getCode() + ": " + e.getMsg());
     }
 
     /**
