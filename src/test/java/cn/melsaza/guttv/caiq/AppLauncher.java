@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.melsaza.guttv.caiq.ui.GuideActivity;
 import cn.melsaza.guttv.caiq.ui.HomeActivity;
+import cn.melsaza.guttv.caiq.ui.LoginActivity;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -30,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
  * The host's part of the start command (run.sh), not a test: launches the splash screen against the
  * API at AppConstant.BASE_URL, follows the screens it opens and prints what they show until the home
  * screen lists its categories. With -Dcaiq.input=FILE it then carries out the lines added to FILE:
- * "click LABEL", "type HINT TEXT", "back" and "quit".
+ * "click LABEL", "type HINT TEXT", "back", "quit", and "third OPENID UNIONID NICKNAME", which stands in for a
+ * third-party sign-in SDK's callback: it opens the login screen with the platform's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -107,8 +109,12 @@ public class AppLauncher {
             if (field != null) {
                 ((EditText) field).setText(words[2]);
             }
+        } else if (words[0].equals("third") && line.split(" ").length == 4) {
+            String[] answer = line.split(" ");
+            screen.startActivity(new Intent(screen, LoginActivity.class).putExtra(LoginActivity.OPEN_ID, answer[1])
+                    .putExtra(LoginActivity.UNION_ID, answer[2]).putExtra(LoginActivity.NICKNAME, answer[3]));
         } else if (!line.isEmpty()) {
-            System.out.println("? click LABEL | type HINT TEXT | back | quit");
+            System.out.println("? click LABEL | type HINT TEXT | back | quit | third OPENID UNIONID NICKNAME");
         }
     }
 

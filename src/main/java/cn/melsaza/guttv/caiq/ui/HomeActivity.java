@@ -14,9 +14,11 @@ import cn.melsaza.guttv.caiq.mvp.presenter.HomePresenter;
 import java.util.List;
 
 /**
- * 首页：分类菜单（进入列表页）、会员的生日券，以及各个页面的入口
+ * 首页：分类菜单（进入列表页）、登录会员的生日券（每个会员问一次），以及各个页面的入口
  */
 public class HomeActivity extends BaseActivity<HomeContract.Presenter> implements HomeContract.View {
+
+    private String shownMember;
 
     @Override
     protected HomeContract.Presenter createPresenter() {
@@ -42,7 +44,8 @@ public class HomeActivity extends BaseActivity<HomeContract.Presenter> implement
     @Override
     protected void onResume() {
         super.onResume();
-        if (!TextUtils.isEmpty(AppConstant.hqhy_token)) {
+        if (!TextUtils.isEmpty(AppConstant.hqhy_token) && !AppConstant.hqhy_memberCode.equals(shownMember)) {
+            shownMember = AppConstant.hqhy_memberCode;
             show("已登录会员 " + AppConstant.hqhy_memberCode);
             mPresenter.getIsRecivedBirthdayCoupon(AppConstant.initData == null ? "" : AppConstant.initData.getCouponImg());
         }
