@@ -26,6 +26,11 @@ import cn.melsaza.guttv.caiq.mvp.base.IPresenter;
  */
 public abstract class BaseActivity<P extends IPresenter> extends Activity implements LifecycleOwner {
 
+    /**
+     * 各界面分页请求的每页条数
+     */
+    protected static final int PAGE_SIZE = 5;
+
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     protected P mPresenter;
     private TextView messageView;

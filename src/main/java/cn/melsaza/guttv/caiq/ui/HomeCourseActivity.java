@@ -17,7 +17,6 @@ import java.util.List;
  */
 public class HomeCourseActivity extends BaseActivity<HomeCourseContract.Presenter> implements HomeCourseContract.View {
 
-    static final int PAGE_SIZE = 5;
     private int page = 1;
 
     @Override

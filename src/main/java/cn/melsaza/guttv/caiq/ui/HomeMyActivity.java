@@ -46,14 +46,14 @@ public class HomeMyActivity extends BaseActivity<HomeMyContract.Presenter> imple
         });
         showLoading();
         mPresenter.goMemberInfo();
-        mPresenter.goUserAllOrder(memberId(), 1, HomeCourseActivity.PAGE_SIZE);
+        mPresenter.goUserAllOrder(memberId(), 1, PAGE_SIZE);
         mPresenter.goLowestPrice();
         goHistory();
         mPresenter.goGetCertList();
     }
 
     private void goHistory() {
-        mPresenter.goGetAllPlayHistory(historyStatus, AppConstant.hqhy_memberCode, historyPage, HomeCourseActivity.PAGE_SIZE);
+        mPresenter.goGetAllPlayHistory(historyStatus, AppConstant.hqhy_memberCode, historyPage, PAGE_SIZE);
     }
 
     @Override

@@ -24,14 +24,14 @@ public class HomeMyStudyActivity extends BaseActivity<HomeMyStudyContract.Presen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addButton(R.string.next_page, v -> mPresenter.goQueryMemberStudyInfoList(++page, HomeCourseActivity.PAGE_SIZE, dateType));
+        addButton(R.string.next_page, v -> mPresenter.goQueryMemberStudyInfoList(++page, PAGE_SIZE, dateType));
         addButton(R.string.last_week, v -> {
             page = 1;
             dateType = 1;
-            mPresenter.goQueryMemberStudyInfoList(page, HomeCourseActivity.PAGE_SIZE, dateType);
+            mPresenter.goQueryMemberStudyInfoList(page, PAGE_SIZE, dateType);
         });
         showLoading();
-        mPresenter.goQueryMemberStudyInfoList(page, HomeCourseActivity.PAGE_SIZE, dateType);
+        mPresenter.goQueryMemberStudyInfoList(page, PAGE_SIZE, dateType);
     }
 
     @Override

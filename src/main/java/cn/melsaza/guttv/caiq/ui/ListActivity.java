@@ -34,11 +34,11 @@ public class ListActivity extends BaseActivity<ListContract.Presenter> implement
         super.onCreate(savedInstanceState);
         specialId = getIntent().getStringExtra(SPECIAL_ID);
         addButton(R.string.next_page, v -> {
-            offset += HomeCourseActivity.PAGE_SIZE;
-            mPresenter.goSpecialData(specialId, offset, HomeCourseActivity.PAGE_SIZE);
+            offset += PAGE_SIZE;
+            mPresenter.goSpecialData(specialId, offset, PAGE_SIZE);
         });
         showLoading();
-        mPresenter.goSpecialData(specialId, offset, HomeCourseActivity.PAGE_SIZE);
+        mPresenter.goSpecialData(specialId, offset, PAGE_SIZE);
     }
 
     /**

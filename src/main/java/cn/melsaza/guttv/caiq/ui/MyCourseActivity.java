@@ -25,9 +25,9 @@ public class MyCourseActivity extends BaseActivity<MyCourseContract.Presenter> i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addButton(R.string.next_page, v -> mPresenter.goMyCourse(++page, HomeCourseActivity.PAGE_SIZE));
+        addButton(R.string.next_page, v -> mPresenter.goMyCourse(++page, PAGE_SIZE));
         showLoading();
-        mPresenter.goMyCourse(page, HomeCourseActivity.PAGE_SIZE);
+        mPresenter.goMyCourse(page, PAGE_SIZE);
     }
 
     @Override

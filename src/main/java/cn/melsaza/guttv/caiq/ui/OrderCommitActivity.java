@@ -48,7 +48,7 @@ public class OrderCommitActivity extends BaseActivity<OrderCommitContract.Presen
             }
         });
         showLoading();
-        mPresenter.goCoupon(goodsId, 1, 1, HomeCourseActivity.PAGE_SIZE);
+        mPresenter.goCoupon(goodsId, 1, 1, PAGE_SIZE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class OrderListActivity extends BaseActivity<OrderListContract.Presenter>
     }
 
     private void goOrderList() {
-        mPresenter.goOrderList(page, HomeCourseActivity.PAGE_SIZE, status);
+        mPresenter.goOrderList(page, PAGE_SIZE, status);
     }
 
     @Override
