@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
  * The host's part of the start command (run.sh), not a test: launches the splash screen against the
  * API at AppConstant.BASE_URL, follows the screens it opens and prints what they show until the home
  * screen lists its categories. With -Dcaiq.input=FILE it then carries out the lines added to FILE:
- * "click LABEL", "type HINT TEXT", "back", "quit", and "third OPENID UNIONID NICKNAME", which stands in for a
+ * "click LABEL", "type HINT TEXT", "back", "quit", and "third OPENID NICKNAME HEADIMGURL", which stands in for a
  * third-party sign-in SDK's callback: it opens the login screen with the platform's answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,9 +112,9 @@ public class AppLauncher {
         } else if (words[0].equals("third") && line.split(" ").length == 4) {
             String[] answer = line.split(" ");
             screen.startActivity(new Intent(screen, LoginActivity.class).putExtra(LoginActivity.OPEN_ID, answer[1])
-                    .putExtra(LoginActivity.UNION_ID, answer[2]).putExtra(LoginActivity.NICKNAME, answer[3]));
+                    .putExtra(LoginActivity.NICKNAME, answer[2]).putExtra(LoginActivity.HEAD_IMG_URL, answer[3]));
         } else if (!line.isEmpty()) {
-            System.out.println("? click LABEL | type HINT TEXT | back | quit | third OPENID UNIONID NICKNAME");
+            System.out.println("? click LABEL | type HINT TEXT | back | quit | third OPENID NICKNAME HEADIMGURL");
         }
     }
 

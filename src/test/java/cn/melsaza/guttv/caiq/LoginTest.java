@@ -88,9 +88,9 @@ public class LoginTest extends ServerTestBase {
         answer("member/bindVerifyCode", "\"验证码已发送\"");
         answer("member/bindPhone", "\"手机号已绑定\"");
         LoginActivity login = login(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)
-                .putExtra(LoginActivity.OPEN_ID, "wx-1").putExtra(LoginActivity.UNION_ID, "u-1").putExtra(LoginActivity.NICKNAME, "小明"));
+                .putExtra(LoginActivity.OPEN_ID, "wx-1").putExtra(LoginActivity.NICKNAME, "小明").putExtra(LoginActivity.HEAD_IMG_URL, "h.png"));
         waitShown(login, "请绑定手机号");
-        assertTrue(sent.get("member/threeLogin").contains("openId=wx-1&name=u-1&icon=小明"));
+        assertTrue(sent.get("member/threeLogin").contains("openId=wx-1&name=小明&icon=h.png"));
         type(login, R.string.hint_phone, "13700000000");
         click(login, "获取验证码");
         waitShown(login, "验证码已发送");

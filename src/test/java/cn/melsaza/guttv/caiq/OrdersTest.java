@@ -36,7 +36,7 @@ public class OrdersTest extends ServerTestBase {
     public void logIn() {
         AppConstant.hqhy_token = "t";
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        answer("coupon/list", "{\"time\":\"2026-12-15 10:00:00\",\"couponList\":[{\"name\":\"新人券\",\"amount\":1000}]}");
+        answer("coupon/list", "{\"time\":\"2026-12-15 10:00:00\",\"couponList\":[{\"couponCode\":\"NEW10\",\"name\":\"新人券\",\"amount\":1000}]}");
         answer("order/detail", "{\"orderCode\":\"O1\",\"goodsName\":\"月卡\",\"amount\":1990,\"statusName\":\"待支付\"}");
     }
 
@@ -69,9 +69,10 @@ public class OrdersTest extends ServerTestBase {
     public void createdOrderShowsItsDetail() {
         answer("order/create", "{\"orderCode\":\"O1\",\"amount\":1990}");
         OrderCommitActivity commit = commit(1990);
+        click(commit, "新人券");
         click(commit, "提交订单");
         waitShown(commit, "订单 O1 月卡 ¥19.90 待支付");
-        assertTrue(sent.get("order/create").contains("objectId=m&orderType=1&couponCode=&cash=19.90&payType=0"));
+        assertTrue(sent.get("order/create").contains("objectId=m&orderType=1&couponCode=NEW10&cash=19.90&payType=0"));
     }
 
     @Test
@@ -81,6 +82,7 @@ public class OrdersTest extends ServerTestBase {
         OrderCommitActivity commit = commit(0);
         click(commit, "提交订单");
         waitShown(commit, "免费订单已完成");
+        assertTrue(sent.get("order/create").contains("couponCode=&"));
         assertTrue(sent.get("order/free").contains("orderCode=O2"));
     }
 

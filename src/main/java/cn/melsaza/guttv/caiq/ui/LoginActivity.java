@@ -15,14 +15,14 @@ import cn.melsaza.guttv.caiq.mvp.model.LoginModel;
 import cn.melsaza.guttv.caiq.mvp.presenter.LoginPresenter;
 
 /**
- * 登录页：短信验证码登录、支付宝扫码登录、第三方登录（由 SDK 的回调页带着 openid、unionid、nickname 打开），
+ * 登录页：短信验证码登录、支付宝扫码登录、第三方登录（由 SDK 的回调页带着 openid、nickname、headimgurl 打开），
  * 没有手机号的会员先绑定手机
  */
 public class LoginActivity extends BaseActivity<LoginContract.Presenter> implements LoginContract.View {
 
     public static final String OPEN_ID = "openid";
-    public static final String UNION_ID = "unionid";
     public static final String NICKNAME = "nickname";
+    public static final String HEAD_IMG_URL = "headimgurl";
     public static final String LOGIN_STYLE = "loginStyle";
     public static final String LOGIN_PLATFORM = "loginPlatform";
     private static final int REQUEST_CODE = 1;
@@ -55,7 +55,7 @@ public class LoginActivity extends BaseActivity<LoginContract.Presenter> impleme
         if (intent.hasExtra(OPEN_ID)) {
             showLoading();
             mPresenter.upLoginData(intent.getIntExtra(LOGIN_STYLE, 1), intent.getIntExtra(LOGIN_PLATFORM, 1),
-                    intent.getStringExtra(OPEN_ID), intent.getStringExtra(UNION_ID), intent.getStringExtra(NICKNAME));
+                    intent.getStringExtra(OPEN_ID), intent.getStringExtra(NICKNAME), intent.getStringExtra(HEAD_IMG_URL));
         }
     }
 

@@ -15,7 +15,7 @@ import cn.melsaza.guttv.caiq.mvp.presenter.OrderCommitPresenter;
 import java.util.Locale;
 
 /**
- * 确认订单：列表页选中的商品、可用优惠券和服务器时钟；金额为 0 时下免费订单
+ * 确认订单：列表页选中的商品、可选用的优惠券和服务器时钟；金额为 0 时下免费订单
  */
 public class OrderCommitActivity extends BaseActivity<OrderCommitContract.Presenter> implements OrderCommitContract.View {
 
@@ -25,6 +25,7 @@ public class OrderCommitActivity extends BaseActivity<OrderCommitContract.Presen
     static final String PAY_TYPE = "0";
 
     private TextView clockView;
+    private String couponCode = "";
 
     @Override
     protected OrderCommitContract.Presenter createPresenter() {
@@ -42,9 +43,9 @@ public class OrderCommitActivity extends BaseActivity<OrderCommitContract.Presen
         show("商品 " + goodsId + " 金额 " + yuan(amount));
         addButton(R.string.commit_order, v -> {
             if (amount == 0) {
-                mPresenter.goCreateOrderRnZero(goodsId, ORDER_TYPE, "", cash, PAY_TYPE, "");
+                mPresenter.goCreateOrderRnZero(goodsId, ORDER_TYPE, couponCode, cash, PAY_TYPE, "");
             } else {
-                mPresenter.goCreatePreOrder(goodsId, ORDER_TYPE, "", cash, PAY_TYPE, "");
+                mPresenter.goCreatePreOrder(goodsId, ORDER_TYPE, couponCode, cash, PAY_TYPE, "");
             }
         });
         showLoading();
@@ -62,6 +63,10 @@ public class OrderCommitActivity extends BaseActivity<OrderCommitContract.Presen
         show("优惠券 " + couponData.getCouponList().size() + "张");
         for (CouponData.CouponBean coupon : couponData.getCouponList()) {
             show("优惠券 " + coupon.getName() + " " + yuan(coupon.getAmount()));
+            addButton(coupon.getName() + " 使用", v -> {
+                couponCode = coupon.getCouponCode();
+                show("已选优惠券 " + coupon.getName());
+            });
         }
         clockView.setText(couponData.getTime());
     }
