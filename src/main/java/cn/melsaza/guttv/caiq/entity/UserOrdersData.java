@@ -1,16 +1,7 @@
 package cn.melsaza.guttv.caiq.entity;
 
-import java.util.List;
-
-public class UserOrdersData {
-    private int total;
-    private List<OrderDetailData> orderList;
-
-    public int getTotal() {
-        return total;
-    }
-
-    public List<OrderDetailData> getOrderList() {
-        return orderList;
-    }
+/**
+ * 会员的全部订单：与订单列表同一形式
+ */
+public class UserOrdersData extends OrderListData {
 }
