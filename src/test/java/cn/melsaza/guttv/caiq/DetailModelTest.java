@@ -1,6 +1,7 @@
 package cn.melsaza.guttv.caiq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.melsaza.guttv.caiq.constant.AppConstant;
@@ -59,6 +60,8 @@ public class DetailModelTest extends ServerTestBase {
         assertEquals("c1-1", await(model.requestPlayHistory(101, "vip", 3, 1)).values().get(0).getEpisodeId());
         assertTrue(sent.get("history/member").contains("ctiId=101&episodeId=&"));
         assertTrue(sent.get("history/member").contains("&type=1&seasonId=3&costTypeId=vip"));
+        answer("history/member", "{\"playHitstorys\":[]}");
+        assertNull(await(model.requestPlayHistory(101, "vip", 3, 1)).assertNoErrors().values().get(0).getEpisodeId());
     }
 
     @Test

@@ -139,12 +139,13 @@ public class DetailModel extends BaseModel implements DetailContract.Model {
     }
 
     /**
-     * Keeps only the first history entry. Returns null when the list is null or empty.
+     * Keeps only the first history entry. Returns an empty entry when the list is null or empty,
+     * since RxJava does not pass on null.
      */
     private PlayHistorysData.PlayHitstorysBean dealHistoryData(PlayHistorysData playHistoryResult) {
         List<PlayHistorysData.PlayHitstorysBean> listInfoList = playHistoryResult.getPlayHitstorys();
         if (listInfoList == null || listInfoList.size() <= 0)
-            return null;
+            return new PlayHistorysData.PlayHitstorysBean();
         else
             return listInfoList.get(0);
     }

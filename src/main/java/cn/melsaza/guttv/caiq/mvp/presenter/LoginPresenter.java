@@ -154,7 +154,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
     /**
      * The new token is stored globally before the member query, because the query reads it back
      * from AppConstant.hqhy_token. Only the first member entry is examined: with a phone number
-     * the login completes, otherwise the view is asked to bind a phone.
+     * the login completes, otherwise the view is asked to bind a phone. No member entry fails the
+     * login like a failed query.
      */
     private void goQueryMemberInfo(LoginData loginData) {
         AppConstant.hqhy_token = loginData.getToken();
@@ -170,8 +171,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
                             } else {
                                 mRootView.boundPhone(loginData);
                             }
-
-
+                        } else {
+                            onFail(new ApiException(AppConstant.DEAL_DATA_ERROR, "会员信息异常"));
                         }
                     }
 
