@@ -14,7 +14,7 @@ public interface MyUserInfoContract {
          * The model takes a single string, so the presenter's nickname, sex and head image URL
          * reach it through this one argument.
          */
-        Observable<String>  requestUpUserInfo(String Model);
+        Observable<String>  requestUpUserInfo(String changeUserInfo);
     }
 
     interface View extends IView{

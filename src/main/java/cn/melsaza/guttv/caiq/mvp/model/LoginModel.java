@@ -74,9 +74,9 @@ public class LoginModel extends BaseModel implements LoginContract.Model {
 
 
     @Override
-    public Observable<UserInformationData> memberInfo(String meberCode) {
+    public Observable<UserInformationData> memberInfo(String memberCode) {
         // Queries the member code passed in, not AppConstant.hqhy_memberCode.
-        return RemoteDataSource.getInstance().Apiservice().queryMemberInfo(meberCode, AppConstant.agentCode, AppConstant.comboCode, AppConstant.serviceGroupCode, AppConstant.cityCode)
+        return RemoteDataSource.getInstance().Apiservice().queryMemberInfo(memberCode, AppConstant.agentCode, AppConstant.comboCode, AppConstant.serviceGroupCode, AppConstant.cityCode)
                 .map(new ServerResultFunc<>())
                 .onErrorResumeNext(new HttpResultFunc<UserInformationData>())
                 .subscribeOn(Schedulers.io())

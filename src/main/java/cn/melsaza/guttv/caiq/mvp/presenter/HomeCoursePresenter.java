@@ -47,8 +47,8 @@ public class HomeCoursePresenter extends BasePresenter<HomeCourseContract.View, 
      * same tag HomeMyPresenter uses for this request.
      */
     @Override
-    public void goUserAllOrder(int ps, int pageSize, int totalCount) {
-        mModel.requestUserAllOrder(ps, pageSize, totalCount)
+    public void goUserAllOrder(int memberId, int pageNum, int pageSize) {
+        mModel.requestUserAllOrder(memberId, pageNum, pageSize)
                 .as(bindLifecycle())
                 .subscribe(new Observer<UserOrdersData>() {
                     @Override

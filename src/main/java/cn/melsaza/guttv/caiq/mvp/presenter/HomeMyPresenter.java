@@ -48,8 +48,8 @@ public class HomeMyPresenter extends BasePresenter<HomeMyContract.View, HomeMyCo
      * The paging arguments go to the model unchanged. A failure is tagged REQUEST_VIP_ORDER.
      */
     @Override
-    public void goUserAllOrder(int ps, int pageSize, int totalCount) {
-        mModel.requestUserAllOrder(ps, pageSize, totalCount)
+    public void goUserAllOrder(int memberId, int pageNum, int pageSize) {
+        mModel.requestUserAllOrder(memberId, pageNum, pageSize)
                 .as(bindLifecycle())
                 .subscribe(new Observer<UserOrdersData>() {
                     @Override
@@ -97,8 +97,8 @@ public class HomeMyPresenter extends BasePresenter<HomeMyContract.View, HomeMyCo
      * All four filters go to the model unchanged. A failure is tagged STUDY_REQUEST_NOTFINLISH.
      */
     @Override
-    public void goGetAllPlayHistory(int certId, String rowsType, int type, int isExamFlag) {
-        mModel.requestAllPlayHistory(certId, rowsType, type, isExamFlag)
+    public void goGetAllPlayHistory(int status, String memberId, int pageNum, int pageSize) {
+        mModel.requestAllPlayHistory(status, memberId, pageNum, pageSize)
                 .as(bindLifecycle())
                 .subscribe(new Observer<List<PlayHistorysData.PlayHitstorysBean>>() {
                     @Override

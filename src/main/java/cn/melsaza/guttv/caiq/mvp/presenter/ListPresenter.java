@@ -37,8 +37,8 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
     }
 
     @Override
-    public void goSpecialData(String specialId, int pageNum, int type) {
-        mModel.requestSpecialData(specialId, pageNum, type)
+    public void goSpecialData(String specialId, int offset, int limit) {
+        mModel.requestSpecialData(specialId, offset, limit)
                 .as(bindLifecycle())
                 .subscribe(new Observer<SpecialData>() {
                     @Override
@@ -55,8 +55,8 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
     }
 
     @Override
-    public void goPkgPricing(String id, String pType) {
-        mModel.requestPkgPricing(id, pType)
+    public void goPkgPricing(String packageId, String pType) {
+        mModel.requestPkgPricing(packageId, pType)
                 .as(bindLifecycle())
                 .subscribe(new Observer<OrderPricesData>() {
                     @Override
@@ -132,11 +132,11 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
     }
 
     /**
-     * detailId and iFlag go to the model unchanged. A failure is tagged DETAIL_EXAMSTATE.
+     * masterId and examState go to the model unchanged. A failure is tagged DETAIL_EXAMSTATE.
      */
     @Override
-    public void goAnswerInfo(String detailId, int iFlag) {
-        mModel.requestAnswerInfo(detailId, iFlag)
+    public void goAnswerInfo(String masterId, int examState) {
+        mModel.requestAnswerInfo(masterId, examState)
                 .as(bindLifecycle())
                 .subscribe(new Observer<AnswerInfoData>() {
                     @Override

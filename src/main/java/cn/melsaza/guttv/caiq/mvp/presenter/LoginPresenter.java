@@ -112,8 +112,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
      * goQueryMemberInfo.
      */
     @Override
-    public void getAliLogin(String code, String authType) {
-        mModel.requestAliLoginData(code, authType)
+    public void getAliLogin(String code, String openId) {
+        mModel.requestAliLoginData(code, openId)
                 .as(bindLifecycle())
                 .subscribe(new Observer<LoginData>() {
                     @Override
@@ -134,8 +134,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View, LoginContr
      * the WX login request.
      */
     @Override
-    public void upLoginData(int loginStyle, int loginPlatform, String openid, String unionid, String nickName) {
-        mModel.requestUpLoginData(loginStyle, loginPlatform, openid, unionid, nickName)
+    public void upLoginData(int loginStyle, int loginPlatform, String openid, String nickName, String headImgUrl) {
+        mModel.requestUpLoginData(loginStyle, loginPlatform, openid, nickName, headImgUrl)
                 .as(bindLifecycle())
                 .subscribe(new Observer<LoginData>() {
                     @Override

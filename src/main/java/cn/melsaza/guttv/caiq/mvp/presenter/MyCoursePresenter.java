@@ -16,12 +16,12 @@ public class MyCoursePresenter extends BasePresenter<MyCourseContract.View, MyCo
     }
 
     /**
-     * Forwards type and choose to the model unchanged. No error name is set here, so the view
+     * Forwards pageNum and pageSize to the model unchanged. No error name is set here, so the view
      * receives the ApiException exactly as the model produced it.
      */
     @Override
-    public void goMyCourse(int type, int choose) {
-        mModel.request(type, choose)
+    public void goMyCourse(int pageNum, int pageSize) {
+        mModel.request(pageNum, pageSize)
                 .as(bindLifecycle())
                 .subscribe(new Observer<List<MyCourse>>() {
                     @Override

@@ -35,8 +35,8 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
     }
 
     @Override
-    public void goCoupon(String orderCode, int userCouponId, int goodsId, int productType) {
-        mModel.requestCoupon(orderCode, userCouponId, goodsId, productType)
+    public void goCoupon(String goodId, int goodType, int page, int pageSize) {
+        mModel.requestCoupon(goodId, goodType, page, pageSize)
                 .as(bindLifecycle())
                 .subscribe(new Observer<CouponData>() {
                     @Override
@@ -61,8 +61,8 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
      * order, so the view only hears back through setOrderResult or onError.
      */
     @Override
-    public void goCreateOrderRnZero(String token, String userCouponCode, String couponCode, String productIdStr, String payInvoice, String payAddress) {
-        mModel.requestCreatePreOrder(token, userCouponCode, couponCode, productIdStr, payInvoice, payAddress)
+    public void goCreateOrderRnZero(String objectId, String orderType, String couponCode, String cash, String payType, String appPath) {
+        mModel.requestCreatePreOrder(objectId, orderType, couponCode, cash, payType, appPath)
                 .as(bindLifecycle())
                 .subscribe(new Observer<OrderCreateOrderData>() {
                     @Override
@@ -99,8 +99,8 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
     }
 
     @Override
-    public void goCreatePreOrder(String token, String CouponCode, String userCouponCodes, String productIdStr, String payInvoice, String payAddress) {
-        mModel.requestCreatePreOrder(token, CouponCode, userCouponCodes, productIdStr, payInvoice, payAddress)
+    public void goCreatePreOrder(String objectId, String orderType, String couponCode, String cash, String payType, String appPath) {
+        mModel.requestCreatePreOrder(objectId, orderType, couponCode, cash, payType, appPath)
                 .as(bindLifecycle())
                 .subscribe(new Observer<OrderCreateOrderData>() {
                     @Override
@@ -132,8 +132,8 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
     }
 
     @Override
-    public void goOrderDetailData(String order_no, int token) {
-        mModel.requestOrderDetail(order_no, token)
+    public void goOrderDetailData(String orderNo, int ifNotifyService) {
+        mModel.requestOrderDetail(orderNo, ifNotifyService)
                 .as(bindLifecycle())
                 .subscribe(new Observer<OrderDetailData>() {
                     @Override

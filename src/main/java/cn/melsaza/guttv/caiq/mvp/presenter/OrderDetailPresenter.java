@@ -18,8 +18,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void goOrderDetail(String order_no, int token) {
-        mModel.requestOrderDetail(order_no, token)
+    public void goOrderDetail(String orderNo, int ifNotifyService) {
+        mModel.requestOrderDetail(orderNo, ifNotifyService)
                 .as(bindLifecycle())
                 .subscribe(new Observer<OrderDetailData>() {
                     @Override
@@ -40,8 +40,8 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
      * not reloaded here.
      */
     @Override
-    public void goDeleteOrder(String order_no) {
-        mModel.requestDeleteOrder(order_no)
+    public void goDeleteOrder(String orderNo) {
+        mModel.requestDeleteOrder(orderNo)
                 .as(bindLifecycle())
                 .subscribe(new Observer<String>() {
                     @Override

@@ -39,14 +39,14 @@ public class OrderListPresenter extends BasePresenter<OrderListContract.View, Or
     }
 
     @Override
-    public void goOrderList(int token, int page_size, int page_num) {
+    public void goOrderList(int page, int pageSize, int status) {
         // Drop the previous page request so that a slow, older response cannot overwrite the page
         // just asked for.
         if (mDisposable != null) {
             mDisposable.dispose();
             mDisposable = null;
         }
-        mModel.requestOrderList(token, page_size, page_num)
+        mModel.requestOrderList(page, pageSize, status)
                 .as(bindLifecycle())
                 .subscribe(new io.reactivex.Observer<OrderListData>() {
                     @Override
