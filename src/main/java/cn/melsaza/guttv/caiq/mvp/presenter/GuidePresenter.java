@@ -56,7 +56,6 @@ public class GuidePresenter extends BasePresenter<GuideContract.View, GuideContr
 
     @Override
     public void goAuthAndInitStartService() {
-        GuidePresenter presenter = this;//放入内部类,获取presenter
         // Disposing the earlier timer first means a repeat call restarts the 10-second wait
         // instead of queuing a second delayed request.
         if (initDisposable != null) {
@@ -71,7 +70,7 @@ public class GuidePresenter extends BasePresenter<GuideContract.View, GuideContr
                 .as(bindLifecycle())
                 .subscribe(time -> {
                     mModel.requestAuthInit()
-                            .as(presenter.bindLifecycle())
+                            .as(bindLifecycle())
                             .subscribe(new Observer<InitData>() {
                                 @Override
                                 public void onSuccess(InitData data) {

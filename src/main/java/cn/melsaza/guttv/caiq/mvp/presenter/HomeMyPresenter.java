@@ -78,8 +78,7 @@ public class HomeMyPresenter extends BasePresenter<HomeMyContract.View, HomeMyCo
                         if (price == 0) {
                             // This error is built here rather than received, and it carries the
                             // same ORDER_REQUEST_ALL_PRICE tag as a real request failure.
-                            ApiException apiException = new ApiException(AppConstant.DEAL_DATA_ERROR, "", AppConstant.ORDER_REQUEST_ALL_PRICE);
-                            mRootView.onError(apiException);
+                            mRootView.onError(new ApiException(AppConstant.DEAL_DATA_ERROR, "", AppConstant.ORDER_REQUEST_ALL_PRICE));
                         } else {
                             mRootView.setLowestPrice(price);
                         }

@@ -83,7 +83,6 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
      * main thread divided by 100.
      */
     private void getMinPrice(OrderPricesData orderPricesData, String pType) {
-        ListPresenter presenter = this;//放入内部类获取presenter，提供指定lifecycle
         if (screenDisposable != null) {
             screenDisposable.dispose();
             screenDisposable = null;
@@ -126,7 +125,7 @@ public class ListPresenter extends BasePresenter<ListContract.View, ListContract
                 .as(bindLifecycle())
                 .subscribe(price -> {
                     // Errors in the computation are dropped silently, and the view is not called.
-                    presenter.mRootView.setOrderPackPriceData(orderPricesData, price, pType);
+                    mRootView.setOrderPackPriceData(orderPricesData, price, pType);
                 }, throwable -> {
                 });
     }

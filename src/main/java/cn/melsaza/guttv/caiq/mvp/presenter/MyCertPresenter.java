@@ -14,8 +14,6 @@ import cn.melsaza.guttv.caiq.mvp.contract.MyCertContract;
  */
 public class MyCertPresenter extends BasePresenter<MyCertContract.View, MyCertContract.Model> implements MyCertContract.Presenter {
 
-    private String TAG = MyCertPresenter.class.getSimpleName();
-
     public MyCertPresenter(MyCertContract.View rootView, MyCertContract.Model model) {
         super(rootView, model);
     }

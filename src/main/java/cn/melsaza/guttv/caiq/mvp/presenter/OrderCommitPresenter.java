@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View, OrderCommitContract.Model>
         implements OrderCommitContract.Presenter {
 
-    private String TAG = "PayPresenter";
     private Disposable timerQueryDisposable;
     private Disposable queryOrderDisposable;
     private Disposable updateServerTimeDisposable;
@@ -67,8 +66,7 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
                 .subscribe(new Observer<OrderCreateOrderData>() {
                     @Override
                     public void onSuccess(OrderCreateOrderData orderCreateOrderData) {
-                        String orderCode = orderCreateOrderData.getOrderCode();
-                        goQueryZeroPayResult(orderCode);
+                        goQueryZeroPayResult(orderCreateOrderData.getOrderCode());
                     }
 
                     @Override
@@ -86,8 +84,7 @@ public class OrderCommitPresenter extends BasePresenter<OrderCommitContract.View
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSuccess(String string) {
-                        string = "";
-                        mRootView.setOrderResult(string);
+                        mRootView.setOrderResult("");
                     }
 
                     @Override
